@@ -1,0 +1,90 @@
+package com.selmenix.aig.client.core.filter;
+
+import com.alibaba.dubbo.rpc.Filter;
+import com.alibaba.dubbo.rpc.Invocation;
+import com.alibaba.dubbo.rpc.Invoker;
+import com.alibaba.dubbo.rpc.Result;
+import com.alibaba.dubbo.rpc.RpcException;
+import com.selmenix.aig.client.core.busi.vo.InvokeLogVo;
+import com.selmenix.aig.client.core.filter.log.LsLogQueueFactory;
+import com.selmenix.aig.common.utils.string.StackTraceUtils;
+
+import org.apache.log4j.Logger;
+
+/**
+ * 日志记录
+ */
+public abstract class AIGLogFilter implements Filter {
+	protected final static Logger logger = Logger.getLogger(AIGLogFilter.class);
+
+	/**
+	 * Set on every invoke() and read by getInvokeLog and getLinkLogId in subclasses during that
+	 * same call.
+	 */
+	protected Invoker<?> invoker;
+	protected Invocation invocation;
+
+	@Override
+	public Result invoke(Invoker<?> invoker, Invocation invocation) throws RpcException {
+
+		if(logger.isDebugEnabled()) logger.debug("GIALogFilter start ....");
+
+		this.invoker = invoker;
+		this.invocation = invocation;
+		
+		// The elapsed time includes building the log record as well as the downstream call.
+		long start = System.currentTimeMillis();
+
+		String linkLogId = getLinkLogId();
+
+		InvokeLogVo invokeLog = getInvokeLog(linkLogId);
+
+		try {
+			Result result = invoker.invoke(invocation);
+
+			invokeLog.setElapsed(String.valueOf(System.currentTimeMillis() - start));
+			// An exception carried inside the result is rethrown here so it reaches the catch
+			// blocks and is recorded with flag "0" instead of as a success.
+			if (result.getException() != null)
+				throw result.getException();
+
+			addLog(invokeLog);
+
+			if(logger.isDebugEnabled()) logger.debug("GIALogFilter end ....");
+
+			return result;
+		} catch (RpcException e) {
+			// RpcException is rethrown as is. Other exceptions and errors are wrapped in
+			// RpcException after being logged.
+			addLog("0", StackTraceUtils.exception2String(e), String.valueOf(System.currentTimeMillis() - start), invokeLog);
+			if(logger.isDebugEnabled()) logger.debug("GIALogFilter end ....");
+			throw e;
+		} catch (Exception e) {
+			addLog("0", StackTraceUtils.exception2String(e), String.valueOf(System.currentTimeMillis() - start), invokeLog);
+			if(logger.isDebugEnabled()) logger.debug("GIALogFilter end ....");
+			throw new RpcException(e);
+		} catch (Throwable e) {
+			addLog("0", StackTraceUtils.exception2String(e), String.valueOf(System.currentTimeMillis() - start), invokeLog);
+			if(logger.isDebugEnabled()) logger.debug("GIALogFilter end ....");
+			throw new RpcException(e);
+		}
+
+	}
+
+	private void addLog(String succFlag, String exceptionInfo, String elapsed, InvokeLogVo invokeLog) {
+		invokeLog.setSuccFlag(succFlag);
+		invokeLog.setExceptionInfo(exceptionInfo);
+		invokeLog.setElapsed(elapsed);
+
+		addLog(invokeLog);
+	}
+
+	private void addLog(InvokeLogVo invokeLog) {
+		// Every record, success or failure, goes to the "invoke_log" queue.
+		LsLogQueueFactory.get("invoke_log").put(invokeLog);
+	}
+
+	protected abstract InvokeLogVo getInvokeLog(String linkLogId);
+
+	protected abstract String getLinkLogId();
+}
