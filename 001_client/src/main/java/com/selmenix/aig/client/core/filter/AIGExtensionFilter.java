@@ -7,6 +7,7 @@ import com.alibaba.dubbo.rpc.Invocation;
 import com.alibaba.dubbo.rpc.Invoker;
 import com.alibaba.dubbo.rpc.Result;
 import com.alibaba.dubbo.rpc.RpcException;
+import com.selmenix.aig.client.core.busi.notify.UserFilterNotify;
 import com.selmenix.aig.client.core.busi.vo.ServiceVo;
 import com.selmenix.aig.common.utils.string.StringUtils;
 
@@ -21,7 +22,7 @@ public class AIGExtensionFilter implements Filter {
     public Result invoke(Invoker<?> invoker, Invocation invocation) throws RpcException {
         // Only logs the configured before and after values at debug level. The invocation is
         // passed through unchanged. Order 3 places it inside the authentication filter.
-        ServiceVo vo = new ServiceVo(invoker.getUrl());
+        ServiceVo vo = UserFilterNotify.getInstance().get(new ServiceVo(invoker.getUrl()));
         if (!StringUtils.isEmpty(vo) && !StringUtils.isEmpty(vo.getBefore())) {
             if (logger.isDebugEnabled())
                 logger.debug("用户自定义过滤器 前方执行前 " + vo.getBefore());

@@ -8,6 +8,7 @@ import com.alibaba.dubbo.rpc.Invoker;
 import com.alibaba.dubbo.rpc.Result;
 import com.alibaba.dubbo.rpc.RpcContext;
 import com.alibaba.dubbo.rpc.RpcException;
+import com.selmenix.aig.client.core.consumer.factory.ConsumerConfigFactory;
 import com.selmenix.aig.client.core.context.AIGContext;
 import com.selmenix.aig.common.utils.string.StringUtils;
 
@@ -32,11 +33,15 @@ public class AIGInitConsumerFilter implements Filter {
 
 		// set user name
 		String userName = aigContext.getUserName(serviceKey);
+		if (StringUtils.isEmpty(userName))
+			userName = ConsumerConfigFactory.getUserName();
 		if (!StringUtils.isEmpty(userName))
 			rpcContext.setAttachment("userName", userName);
 
 		// set password
 		String password = aigContext.getPassword(serviceKey);
+		if (StringUtils.isEmpty(password))
+			password = ConsumerConfigFactory.getPassword();
 		if (!StringUtils.isEmpty(password))
 			rpcContext.setAttachment("password", password);
 

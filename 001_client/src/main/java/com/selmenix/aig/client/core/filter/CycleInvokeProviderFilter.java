@@ -39,9 +39,10 @@ public class CycleInvokeProviderFilter implements Filter {
 				CycleInvokeContext.getContext().add(list.get(i));
 			}
 		}
-		// Also runs for injvm calls, against the list the consumer filter built.
-		check();
 		try {
+			// Also runs for injvm calls, against the list the consumer filter built. Inside the
+			// try, so a refused call leaves no path behind on a pooled thread.
+			check();
 			return invoker.invoke(invocation);
 		} finally {
 			if (!"injvm".equals(invoker.getUrl().getProtocol()))

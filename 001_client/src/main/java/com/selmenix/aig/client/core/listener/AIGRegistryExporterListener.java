@@ -1,5 +1,6 @@
 package com.selmenix.aig.client.core.listener;
 
+import com.alibaba.dubbo.common.extension.Activate;
 import com.alibaba.dubbo.rpc.Exporter;
 import com.alibaba.dubbo.rpc.RpcException;
 import com.alibaba.dubbo.rpc.listener.ExporterListenerAdapter;
@@ -17,6 +18,7 @@ import org.apache.log4j.Logger;
 /**
  * Reports each exported service by sending its URL and interface name to the v1.0.0 service.
  */
+@Activate
 public class AIGRegistryExporterListener extends ExporterListenerAdapter {
 	private static final Logger logger = Logger.getLogger(AIGRegistryExporterListener.class);
 	

@@ -31,7 +31,7 @@ public class AIGProviderLoader {
         while (urls.hasMoreElements()) {
             URL url = urls.nextElement();
             BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream(), "UTF-8"));
-            while (!StringUtils.isEmpty(line = reader.readLine())) {
+            while ((line = reader.readLine()) != null) {
                 // strip trailing comment
                 int i = line.indexOf('#');
                 if (i >= 0) {
