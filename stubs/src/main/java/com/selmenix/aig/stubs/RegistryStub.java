@@ -1,3 +1,4 @@
+// Stand-in for the gateway's system services, not the real server: see README.
 package com.selmenix.aig.stubs;
 
 import com.selmenix.aig.common.api.service.adapter.BaseServiceAdapter;
