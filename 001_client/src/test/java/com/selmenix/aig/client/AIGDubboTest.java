@@ -167,7 +167,13 @@ public class AIGDubboTest extends DubboTestBase {
 	public void z_callsAreLoggedOnBothSidesAndSystemCallsAreNot() throws Exception {
 		call(ECHO, "x", 1);
 		String linkLogId = AIGContext.getContext().getLinkLogId();
-		assertRefused(FAIL, "fail on purpose", "x", 1);
+		try {
+			call(FAIL, "x", 1);
+			fail("no exception");
+		} catch (IllegalStateException e) {
+			// the service's own exception, as it threw it
+			assertEquals("fail on purpose", e.getMessage());
+		}
 		final SystemDouble log = SYSTEM.get(LOG);
 		final Map<String, Map<String, Object>> records = new ConcurrentHashMap<String, Map<String, Object>>();
 		assertTrue(waitFor(80, () -> {

@@ -17,7 +17,7 @@ public class AIGClientLogFilter extends AIGLogFilter {
 
 		// The consumer side records its own local host and port with "01". The provider-side
 		// filter records the remote end with "02".
-		return new InvokeLogVo(invoker.getUrl(), linkLogId, "01", clientIp, clientPort);
+		return new InvokeLogVo(invoker.get().getUrl(), linkLogId, "01", clientIp, clientPort);
 	}
 
 	@Override

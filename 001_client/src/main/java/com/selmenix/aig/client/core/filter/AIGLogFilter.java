@@ -18,19 +18,19 @@ public abstract class AIGLogFilter implements Filter {
 	protected final static Logger logger = Logger.getLogger(AIGLogFilter.class);
 
 	/**
-	 * Set on every invoke() and read by getInvokeLog and getLinkLogId in subclasses during that
-	 * same call.
+	 * Set on every invoke() for the calling thread, since one filter instance serves concurrent
+	 * calls, and read by getInvokeLog and getLinkLogId in subclasses during that same call.
 	 */
-	protected Invoker<?> invoker;
-	protected Invocation invocation;
+	protected final ThreadLocal<Invoker<?>> invoker = new ThreadLocal<Invoker<?>>();
+	protected final ThreadLocal<Invocation> invocation = new ThreadLocal<Invocation>();
 
 	@Override
 	public Result invoke(Invoker<?> invoker, Invocation invocation) throws RpcException {
 
 		if(logger.isDebugEnabled()) logger.debug("GIALogFilter start ....");
 
-		this.invoker = invoker;
-		this.invocation = invocation;
+		this.invoker.set(invoker);
+		this.invocation.set(invocation);
 		
 		// The elapsed time includes building the log record as well as the downstream call.
 		long start = System.currentTimeMillis();
@@ -43,12 +43,12 @@ public abstract class AIGLogFilter implements Filter {
 			Result result = invoker.invoke(invocation);
 
 			invokeLog.setElapsed(String.valueOf(System.currentTimeMillis() - start));
-			// An exception carried inside the result is rethrown here so it reaches the catch
-			// blocks and is recorded with flag "0" instead of as a success.
+			// An exception carried inside the result is recorded with flag "0" instead of as a success,
+			// and stays in the result, so the caller receives the service's own exception.
 			if (result.getException() != null)
-				throw result.getException();
-
-			addLog(invokeLog);
+				addLog("0", StackTraceUtils.exception2String(result.getException()), String.valueOf(System.currentTimeMillis() - start), invokeLog);
+			else
+				addLog(invokeLog);
 
 			if(logger.isDebugEnabled()) logger.debug("GIALogFilter end ....");
 

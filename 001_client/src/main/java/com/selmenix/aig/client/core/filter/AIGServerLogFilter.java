@@ -15,13 +15,13 @@ public class AIGServerLogFilter extends AIGLogFilter {
 		String clientPort = String.valueOf(RpcContext.getContext().getRemotePort());
 
 		// Records the caller's remote host and port with "02".
-		return new InvokeLogVo(invoker.getUrl(), linkLogId, "02", clientIp, clientPort);
+		return new InvokeLogVo(invoker.get().getUrl(), linkLogId, "02", clientIp, clientPort);
 	}
 
 	@Override
 	protected String getLinkLogId() {
 		// Read directly from the attachment. It is null when the caller sent no link log id.
-		return invocation.getAttachment("linkLogId");
+		return invocation.get().getAttachment("linkLogId");
 	}
 
 }

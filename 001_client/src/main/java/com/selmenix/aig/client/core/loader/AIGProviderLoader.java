@@ -31,20 +31,24 @@ public class AIGProviderLoader {
         while (urls.hasMoreElements()) {
             URL url = urls.nextElement();
             BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream(), "UTF-8"));
-            while ((line = reader.readLine()) != null) {
-                // strip trailing comment
-                int i = line.indexOf('#');
-                if (i >= 0) {
-                    line = line.substring(0, i);
+            try {
+                while ((line = reader.readLine()) != null) {
+                    // strip trailing comment
+                    int i = line.indexOf('#');
+                    if (i >= 0) {
+                        line = line.substring(0, i);
+                    }
+
+                    line = line.trim();
+
+                    if (line.length() < 1) {
+                        continue;
+                    }
+
+                    providers.add(wrapperAIGProviderInfo(line));
                 }
-
-                line = line.trim();
-
-                if (line.length() < 1) {
-                    continue;
-                }
-
-                providers.add(wrapperAIGProviderInfo(line));
+            } finally {
+                reader.close();
             }
         }
 	}

@@ -189,6 +189,7 @@ public class AccessSrvVo implements EntityVo {
 		setServiceUserId((String) map.get("serviceUserId"));
 		setServiceUserName((String) map.get("serviceUserName"));
 		setServiceUserPwd((String) map.get("serviceUserPwd"));
+		setIsMulSrv((String) map.get("isMulSrv"));
 		setSrvInvokeConfigList((Map<String, Object>) map.get("srvInvokeConfigList"));
 	}
 

@@ -9,9 +9,11 @@ public class LogQueueBuilder {
 		LogQueue logQueue = new LogQueueImpl();
 		LogWorkor aiqLogWorkor = new LogWorkor(logType, logQueue);
 		Thread thread = new Thread(aiqLogWorkor);
+		thread.setDaemon(true);
 		thread.start();
 		LogWorkor aiqLogWorkor1 = new LogWorkor(logType, logQueue);
 		Thread thread1 = new Thread(aiqLogWorkor1);
+		thread1.setDaemon(true);
 		thread1.start();
 		return logQueue;
 	}

@@ -29,7 +29,7 @@ public class WorkThreadPoolFacory {
 		if (StringUtils.isEmpty(nThreads))
 			nThreads = "50";
 		// 处理非法线程池数
-		if (!matches(nThreads, "\\d{1,5}"))
+		if (!matches(nThreads, "\\d{1,5}") || Integer.parseInt(nThreads) < 1)
 			nThreads = "50";
 		// 初始化工作池
 		workThreadPool = new WorkThreadPool(mode, Integer.parseInt(nThreads));
