@@ -3,6 +3,7 @@ package com.selmenix.aig.client.core.filter;
 import com.alibaba.dubbo.common.Constants;
 import com.alibaba.dubbo.common.extension.Activate;
 import com.alibaba.dubbo.rpc.RpcContext;
+import com.selmenix.aig.client.core.AIGContants;
 import com.selmenix.aig.client.core.busi.vo.InvokeLogVo;
 import com.selmenix.aig.client.core.context.AIGContext;
 
@@ -17,7 +18,7 @@ public class AIGClientLogFilter extends AIGLogFilter {
 
 		// The consumer side records its own local host and port with "01". The provider-side
 		// filter records the remote end with "02".
-		return new InvokeLogVo(invoker.get().getUrl(), linkLogId, "01", clientIp, clientPort);
+		return new InvokeLogVo(invoker.get().getUrl(), linkLogId, AIGContants.LogType.CLIENT, clientIp, clientPort);
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import com.alibaba.dubbo.rpc.Invoker;
 import com.alibaba.dubbo.rpc.Result;
 import com.alibaba.dubbo.rpc.RpcContext;
 import com.alibaba.dubbo.rpc.RpcException;
+import com.selmenix.aig.client.core.AIGContants;
 import com.selmenix.aig.client.core.consumer.factory.ConsumerConfigFactory;
 import com.selmenix.aig.client.core.context.AIGContext;
 import com.selmenix.aig.common.utils.string.StringUtils;
@@ -36,19 +37,19 @@ public class AIGInitConsumerFilter implements Filter {
 		if (StringUtils.isEmpty(userName))
 			userName = ConsumerConfigFactory.getUserName();
 		if (!StringUtils.isEmpty(userName))
-			rpcContext.setAttachment("userName", userName);
+			rpcContext.setAttachment(AIGContants.AIG_USER_NAME, userName);
 
 		// set password
 		String password = aigContext.getPassword(serviceKey);
 		if (StringUtils.isEmpty(password))
 			password = ConsumerConfigFactory.getPassword();
 		if (!StringUtils.isEmpty(password))
-			rpcContext.setAttachment("password", password);
+			rpcContext.setAttachment(AIGContants.AIG_USER_PASSWORD, password);
 
 		// set auth
 		String isAuth = aigContext.getIsAuth();
 		// Always sent, even when it is the default "false".
-		rpcContext.setAttachment("auth", isAuth);
+		rpcContext.setAttachment(AIGContants.AIG_IS_AUTH, isAuth);
 
 		// set linkLogId
 		String linkLogId = aigContext.getLinkLogId();
@@ -59,7 +60,7 @@ public class AIGInitConsumerFilter implements Filter {
 			linkLogId = UUID.randomUUID().toString();
 			aigContext.setLinkLogId(linkLogId);
 		}
-		rpcContext.setAttachment("linkLogId", linkLogId);
+		rpcContext.setAttachment(AIGContants.AIG_LINK_LOG_KEY, linkLogId);
 
 		return invoker.invoke(invocation);
 	}

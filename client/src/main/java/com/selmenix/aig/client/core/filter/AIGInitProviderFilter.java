@@ -7,6 +7,7 @@ import com.alibaba.dubbo.rpc.Invocation;
 import com.alibaba.dubbo.rpc.Invoker;
 import com.alibaba.dubbo.rpc.Result;
 import com.alibaba.dubbo.rpc.RpcException;
+import com.selmenix.aig.client.core.AIGContants;
 import com.selmenix.aig.client.core.context.AIGContext;
 
 @Activate(group = {Constants.PROVIDER}, order=-9999)
@@ -16,7 +17,7 @@ public class AIGInitProviderFilter implements Filter {
 	public Result invoke(Invoker<?> invoker, Invocation invocation)
 			throws RpcException {
 		
-		String linkLogId = invocation.getAttachment("linkLogId");
+		String linkLogId = invocation.getAttachment(AIGContants.AIG_LINK_LOG_KEY);
 
 		// Overwrites any earlier value, including with null when the caller sent none, so outgoing
 		// calls made by the service on this thread carry the caller's id.

@@ -5,6 +5,7 @@ import com.alibaba.dubbo.rpc.Invocation;
 import com.alibaba.dubbo.rpc.Invoker;
 import com.alibaba.dubbo.rpc.Result;
 import com.alibaba.dubbo.rpc.RpcException;
+import com.selmenix.aig.client.core.AIGContants;
 import com.selmenix.aig.client.core.busi.vo.InvokeLogVo;
 import com.selmenix.aig.client.core.filter.log.LsLogQueueFactory;
 import com.selmenix.aig.common.utils.string.StackTraceUtils;
@@ -46,7 +47,7 @@ public abstract class AIGLogFilter implements Filter {
 			// An exception carried inside the result is recorded with flag "0" instead of as a success,
 			// and stays in the result, so the caller receives the service's own exception.
 			if (result.getException() != null)
-				addLog("0", StackTraceUtils.exception2String(result.getException()), String.valueOf(System.currentTimeMillis() - start), invokeLog);
+				addLog(AIGContants.ResultFlag.FAILURE, StackTraceUtils.exception2String(result.getException()), String.valueOf(System.currentTimeMillis() - start), invokeLog);
 			else
 				addLog(invokeLog);
 
@@ -56,15 +57,15 @@ public abstract class AIGLogFilter implements Filter {
 		} catch (RpcException e) {
 			// RpcException is rethrown as is. Other exceptions and errors are wrapped in
 			// RpcException after being logged.
-			addLog("0", StackTraceUtils.exception2String(e), String.valueOf(System.currentTimeMillis() - start), invokeLog);
+			addLog(AIGContants.ResultFlag.FAILURE, StackTraceUtils.exception2String(e), String.valueOf(System.currentTimeMillis() - start), invokeLog);
 			if(logger.isDebugEnabled()) logger.debug("GIALogFilter end ....");
 			throw e;
 		} catch (Exception e) {
-			addLog("0", StackTraceUtils.exception2String(e), String.valueOf(System.currentTimeMillis() - start), invokeLog);
+			addLog(AIGContants.ResultFlag.FAILURE, StackTraceUtils.exception2String(e), String.valueOf(System.currentTimeMillis() - start), invokeLog);
 			if(logger.isDebugEnabled()) logger.debug("GIALogFilter end ....");
 			throw new RpcException(e);
 		} catch (Throwable e) {
-			addLog("0", StackTraceUtils.exception2String(e), String.valueOf(System.currentTimeMillis() - start), invokeLog);
+			addLog(AIGContants.ResultFlag.FAILURE, StackTraceUtils.exception2String(e), String.valueOf(System.currentTimeMillis() - start), invokeLog);
 			if(logger.isDebugEnabled()) logger.debug("GIALogFilter end ....");
 			throw new RpcException(e);
 		}

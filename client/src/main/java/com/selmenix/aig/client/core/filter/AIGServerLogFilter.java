@@ -3,6 +3,7 @@ package com.selmenix.aig.client.core.filter;
 import com.alibaba.dubbo.common.Constants;
 import com.alibaba.dubbo.common.extension.Activate;
 import com.alibaba.dubbo.rpc.RpcContext;
+import com.selmenix.aig.client.core.AIGContants;
 import com.selmenix.aig.client.core.busi.vo.InvokeLogVo;
 
 @Activate(group = {Constants.PROVIDER}, order=1)
@@ -15,13 +16,13 @@ public class AIGServerLogFilter extends AIGLogFilter {
 		String clientPort = String.valueOf(RpcContext.getContext().getRemotePort());
 
 		// Records the caller's remote host and port with "02".
-		return new InvokeLogVo(invoker.get().getUrl(), linkLogId, "02", clientIp, clientPort);
+		return new InvokeLogVo(invoker.get().getUrl(), linkLogId, AIGContants.LogType.SERVER, clientIp, clientPort);
 	}
 
 	@Override
 	protected String getLinkLogId() {
 		// Read directly from the attachment. It is null when the caller sent no link log id.
-		return invocation.get().getAttachment("linkLogId");
+		return invocation.get().getAttachment(AIGContants.AIG_LINK_LOG_KEY);
 	}
 
 }

@@ -29,7 +29,7 @@ public class CycleInvokeProviderFilter implements Filter {
 		// An injvm call runs on the caller's thread, whose list already holds the path. So the
 		// attachment is not re-added, and the list is not cleared afterwards. The consumer filter
 		// pops its own entry.
-		if (!"injvm".equals(invoker.getUrl().getProtocol())) {
+		if (!Constants.LOCAL_PROTOCOL.equals(invoker.getUrl().getProtocol())) {
 			RpcContext context = RpcContext.getContext();
 			String cycle = context.getAttachment(CycleInvokeContext.CYCLE_NAME);
 			String[] arr = StringUtil.asList(cycle, ",");
@@ -45,7 +45,7 @@ public class CycleInvokeProviderFilter implements Filter {
 			check();
 			return invoker.invoke(invocation);
 		} finally {
-			if (!"injvm".equals(invoker.getUrl().getProtocol()))
+			if (!Constants.LOCAL_PROTOCOL.equals(invoker.getUrl().getProtocol()))
 				CycleInvokeContext.getContext().clear();
 		}
 	}

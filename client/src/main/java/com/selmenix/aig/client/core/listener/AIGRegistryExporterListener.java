@@ -4,6 +4,7 @@ import com.alibaba.dubbo.common.extension.Activate;
 import com.alibaba.dubbo.rpc.Exporter;
 import com.alibaba.dubbo.rpc.RpcException;
 import com.alibaba.dubbo.rpc.listener.ExporterListenerAdapter;
+import com.selmenix.aig.client.core.AIGContants;
 import com.selmenix.aig.client.core.bean.AIGReferenceConfig;
 import com.selmenix.aig.client.core.busi.vo.ServiceVo;
 import com.selmenix.aig.client.core.consumer.factory.ReferenceConfigFactory;
@@ -30,7 +31,7 @@ public class AIGRegistryExporterListener extends ExporterListenerAdapter {
 		// when the report is not sent.
 		try{
 			ServiceVo srvPushVo = new ServiceVo(exporter.getInvoker().getUrl(), exporter.getInvoker().getInterface().getName());
-			AIGReferenceConfig<BaseService> srvReferenceConfig = new AIGReferenceConfig<BaseService>("v1.0.0");
+			AIGReferenceConfig<BaseService> srvReferenceConfig = new AIGReferenceConfig<BaseService>(AIGContants.REGISTRY_SERVICE_VERSION);
 			BaseService baseService= ReferenceConfigFactory.get(srvReferenceConfig);
 			List<Map<String,Object>> listVso = new ArrayList<Map<String,Object>>();
 			// The list holds a single map that describes the exported URL and interface.

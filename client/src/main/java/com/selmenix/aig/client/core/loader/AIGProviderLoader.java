@@ -1,5 +1,6 @@
 package com.selmenix.aig.client.core.loader;
 
+import com.selmenix.aig.client.core.AIGContants;
 import com.selmenix.aig.client.core.bean.AIGProviderInfo;
 import com.selmenix.aig.common.utils.string.StringUtils;
 
@@ -20,7 +21,7 @@ public class AIGProviderLoader {
 		
         // Every resource with this path on the classpath is read, so each jar can list its own
         // providers.
-        Enumeration<URL> urls = getClass().getClassLoader().getResources("META-INF/aig/service/aig-provider-list");
+        Enumeration<URL> urls = getClass().getClassLoader().getResources(AIGContants.PROVIDER_FILE_NAME);
 
         if (StringUtils.isEmpty(urls)) {
             return;
@@ -30,7 +31,7 @@ public class AIGProviderLoader {
         
         while (urls.hasMoreElements()) {
             URL url = urls.nextElement();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream(), "UTF-8"));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream(), AIGContants.DEFAULT_CHAR_SET));
             try {
                 while ((line = reader.readLine()) != null) {
                     // strip trailing comment

@@ -93,10 +93,9 @@ public class ServiceVo implements EntityVo {
 	 * as "1".
 	 */
 	public ServiceVo(URL url, String ref){
-		String appCode = url.getParameter(Constants.APPLICATION_KEY);
-		setAppCode(appCode);
+		setAppCode(url.getParameter(Constants.APPLICATION_KEY));
 		setAppName(url.getParameter(Constants.APPLICATION_KEY));
-		setInterfaceClass(url.getParameter("interface"));
+		setInterfaceClass(url.getParameter(Constants.INTERFACE_KEY));
 		setIp(url.getIp());
 		setPort(String.valueOf(url.getPort()));
 		setVersion(url.getParameter(Constants.VERSION_KEY));
@@ -106,16 +105,13 @@ public class ServiceVo implements EntityVo {
 	}
 	
 	/**
-	 * Reads plain parameter names instead of Dubbo Constants, and appCode comes from "pid".
-	 * appName, ip, port, implClass and runFlag stay null.
+	 * appCode comes from the pid parameter. appName, ip, port, implClass and runFlag stay null.
 	 */
 	public ServiceVo(URL url){
-		String appIdKey = "pid";
-		String appCode = url.getParameter(appIdKey);
-		setAppCode(appCode);
-		setInterfaceClass(url.getParameter("interface"));
-		setVersion(url.getParameter("version"));
-		setGroup(url.getParameter("group"));
+		setAppCode(url.getParameter(Constants.PID_KEY));
+		setInterfaceClass(url.getParameter(Constants.INTERFACE_KEY));
+		setVersion(url.getParameter(Constants.VERSION_KEY));
+		setGroup(url.getParameter(Constants.GROUP_KEY));
 	}
 	
 	public String getAppCode() {

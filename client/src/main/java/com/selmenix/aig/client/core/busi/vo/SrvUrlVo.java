@@ -1,5 +1,6 @@
 package com.selmenix.aig.client.core.busi.vo;
 
+import com.alibaba.dubbo.common.Constants;
 import com.alibaba.dubbo.common.URL;
 
 import java.util.HashMap;
@@ -32,11 +33,11 @@ public class SrvUrlVo implements EntityVo {
 	 * urlInfo. serviceInfo stays null.
 	 */
 	public SrvUrlVo(URL url){
-		setInterfaceClass(url.getParameter("interface"));
-		setVersion(url.getParameter("version"));
+		setInterfaceClass(url.getParameter(Constants.INTERFACE_KEY));
+		setVersion(url.getParameter(Constants.VERSION_KEY));
 		setGroupVal(url.getParameter("groupVal"));
 		setUrlInfo(url.toString());
-		setApplication(url.getParameter("application"));
+		setApplication(url.getParameter(Constants.APPLICATION_KEY));
 	}
 	
 	/**

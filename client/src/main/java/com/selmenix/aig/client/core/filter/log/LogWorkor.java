@@ -1,5 +1,6 @@
 package com.selmenix.aig.client.core.filter.log;
 
+import com.selmenix.aig.client.core.AIGContants;
 import com.selmenix.aig.client.core.bean.AIGReferenceConfig;
 import com.selmenix.aig.client.core.busi.vo.EntityVo;
 import com.selmenix.aig.client.core.consumer.factory.ReferenceConfigFactory;
@@ -18,8 +19,6 @@ import java.util.Map;
  */
 public class LogWorkor implements Runnable {
 	
-	private static final String LOG_SERVICE_VERSION = "v1.0.1";
-
 	private LogQueue logQueue = null;
 	
 	private String name;
@@ -54,7 +53,7 @@ public class LogWorkor implements Runnable {
 				}
 				i=0;
 				if(sendList.size()>0){
-					AIGReferenceConfig<BaseService> srvReferenceConfig = new AIGReferenceConfig<BaseService>(LOG_SERVICE_VERSION);
+					AIGReferenceConfig<BaseService> srvReferenceConfig = new AIGReferenceConfig<BaseService>(AIGContants.LOG_SERVICE_VERSION);
 					srvReferenceConfig.setTimeout(1000);
 					BaseService baseService= ReferenceConfigFactory.get(srvReferenceConfig);
 					if(baseService!=null){

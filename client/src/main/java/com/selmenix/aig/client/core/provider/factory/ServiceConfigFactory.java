@@ -2,6 +2,7 @@ package com.selmenix.aig.client.core.provider.factory;
 
 import com.alibaba.dubbo.common.URL;
 import com.alibaba.dubbo.config.ServiceConfig;
+import com.selmenix.aig.client.core.AIGContants;
 import com.selmenix.aig.client.core.bean.AIGServiceConfig;
 import com.selmenix.aig.client.core.thread.busi.SrvUrlExecute;
 
@@ -19,7 +20,7 @@ public class ServiceConfigFactory {
 		}
 		// Services at versions v1.0.0 and v1.0.6 are not handed to SrvUrlExecute. For every other
 		// version, the first exported URL is handed over.
-		if(!srvConfig.getVersion().equals("v1.0.0") && !srvConfig.getVersion().equals("v1.0.6")){
+		if(!srvConfig.getVersion().equals(AIGContants.REGISTRY_SERVICE_VERSION) && !srvConfig.getVersion().equals(AIGContants.SERVICE_URL_VERSION)){
 			URL exportedUrl = srvConfig.getExportedUrls().get(0);
 			SrvUrlExecute.getInstance().add(exportedUrl);
 		}

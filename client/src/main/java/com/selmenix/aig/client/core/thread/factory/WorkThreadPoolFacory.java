@@ -1,6 +1,7 @@
 package com.selmenix.aig.client.core.thread.factory;
 
 import com.alibaba.dubbo.common.utils.ConfigUtils;
+import com.selmenix.aig.client.core.AIGContants;
 import com.selmenix.aig.client.core.thread.pool.WorkThreadPool;
 import com.selmenix.aig.common.utils.string.StringUtils;
 
@@ -24,13 +25,13 @@ public class WorkThreadPoolFacory {
 		// 创建业务处理任务队列
 		String mode = ConfigUtils.getProperty("aig.thread.pool.mode");
 		if (StringUtils.isEmpty(mode))
-			mode = "fixed";
+			mode = AIGContants.DEFAULT_THREAD_POOL_MODE;
 		String nThreads = ConfigUtils.getProperty("aig.thread.pool.size");
 		if (StringUtils.isEmpty(nThreads))
-			nThreads = "50";
+			nThreads = AIGContants.DEFAULT_THREAD_SIZE;
 		// 处理非法线程池数
 		if (!matches(nThreads, "\\d{1,5}") || Integer.parseInt(nThreads) < 1)
-			nThreads = "50";
+			nThreads = AIGContants.DEFAULT_THREAD_SIZE;
 		// 初始化工作池
 		workThreadPool = new WorkThreadPool(mode, Integer.parseInt(nThreads));
 	}

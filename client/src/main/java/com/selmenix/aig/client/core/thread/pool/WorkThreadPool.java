@@ -1,5 +1,7 @@
 package com.selmenix.aig.client.core.thread.pool;
 
+import com.selmenix.aig.client.core.AIGContants;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -15,11 +17,11 @@ public class WorkThreadPool {
 	public WorkThreadPool(String mode, int nThreads) {
 		// Only "scheduled" ignores case. "fixed" and "single" must match exactly, and any other
 		// mode, including "FIXED", gets a cached pool.
-		if ("scheduled".equalsIgnoreCase(mode)) {
+		if (AIGContants.ThreadPoolMode.SCHEDULED.equalsIgnoreCase(mode)) {
 			executorService = Executors.newScheduledThreadPool(nThreads);
-		} else if ("fixed".equals(mode)) {
+		} else if (AIGContants.ThreadPoolMode.FIXED.equals(mode)) {
 			executorService = Executors.newFixedThreadPool(nThreads);
-		} else if ("single".equals(mode)) {
+		} else if (AIGContants.ThreadPoolMode.SINGLE.equals(mode)) {
 			// nThreads is ignored here and for the cached pool below.
 			executorService = Executors.newSingleThreadExecutor();
 		} else {
