@@ -32,8 +32,7 @@ public class StringUtil {
 	public static String[] asList(String src, String split) {
 		if (src != null) {
 			// split is read as a regular expression, and trailing empty items are dropped.
-			String[] arr = src.split(split);
-			return arr;
+			return src.split(split);
 		}
 		
 		return null;

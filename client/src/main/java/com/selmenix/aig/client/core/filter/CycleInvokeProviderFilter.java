@@ -11,7 +11,6 @@ import com.alibaba.dubbo.rpc.RpcException;
 import com.selmenix.aig.client.core.context.CycleInvokeContext;
 import com.selmenix.aig.client.utils.StringUtil;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,10 +32,9 @@ public class CycleInvokeProviderFilter implements Filter {
 			RpcContext context = RpcContext.getContext();
 			String cycle = context.getAttachment(CycleInvokeContext.CYCLE_NAME);
 			String[] arr = StringUtil.asList(cycle, ",");
-			List<String> list = Arrays.asList(arr);
 
 			for (int i = 0; i < arr.length; i++) {
-				CycleInvokeContext.getContext().add(list.get(i));
+				CycleInvokeContext.getContext().add(arr[i]);
 			}
 		}
 		try {

@@ -31,7 +31,7 @@ public class AIGLoadServiceProvicer implements AIGProvider{
 		// list are not exported.
 		for(AIGProviderInfo providerInfo : providerList){
 			try{
-				AIGServiceConfig<BaseService> aigServiceConfig = new AIGServiceConfig<BaseService>(BaseService.class, (BaseService)createObjectByClassName(providerInfo.getClassName()), providerInfo.getVersion());
+				AIGServiceConfig<BaseService> aigServiceConfig = new AIGServiceConfig<BaseService>(BaseService.class, createObjectByClassName(providerInfo.getClassName()), providerInfo.getVersion());
 				ServiceConfigFactory.create(aigServiceConfig);
 				if(logger.isDebugEnabled()){
 					logger.debug(providerInfo.getClassName() + ", "+providerInfo.getVersion()+ ", "+providerInfo.getGroup()+" 发布成功");
@@ -48,9 +48,8 @@ public class AIGLoadServiceProvicer implements AIGProvider{
 		
         className = StringUtils.emptyIfNull(className).trim();
         // Loads through the context class loader and calls the no-argument constructor. The class
-        // must have one, and it must implement BaseService, or the cast in bind fails.
-        T object = (T) Class.forName(className, true, Thread.currentThread().getContextClassLoader()).newInstance();
-        return object;
+        // must have one, and it must implement BaseService, or bind fails with a ClassCastException.
+        return (T) Class.forName(className, true, Thread.currentThread().getContextClassLoader()).newInstance();
     }
 
 	@Override

@@ -28,8 +28,7 @@ public abstract class AbstractBaseNotify<T extends EntityVo> extends BaseNotify<
 	public T invoke(T t) {
 		try {
 			List<Map<String, Object>> paramList = new ArrayList<Map<String, Object>>();
-			Map<String, Object> resultMap = describe(t);
-			paramList.add(resultMap);
+			paramList.add(describe(t));
 			List<Map<String, Object>> resultList = invokeRemoteMethod(paramList);
 			if (StringUtils.isEmpty(resultList)) {
 				return null;

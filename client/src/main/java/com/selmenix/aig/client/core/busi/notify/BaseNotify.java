@@ -12,11 +12,9 @@ public abstract class BaseNotify<T, V extends EntityVo> {
 	 * Makes a new reference config on every call, keyed only by getVersion(). Any reuse of the
 	 * proxy is left to ReferenceConfigFactory.
 	 */
-	@SuppressWarnings("unchecked")
 	protected T getService() {
 		AIGReferenceConfig<T> config = new AIGReferenceConfig<T>(getVersion());
-		T service = (T) ReferenceConfigFactory.get(config);
-		return service;
+		return ReferenceConfigFactory.get(config);
 	}
 
 	/**

@@ -15,7 +15,7 @@ public class ReferenceConfigFactory {
         ReferenceConfigCache cache = ReferenceConfigCache.getCache();
         T t = null;
         try {
-            t = (T) cache.get(reference);
+            t = cache.get(reference);
         }catch(Exception e) {
             throw new RuntimeException("cause:注册中心查无此服务--"+reference.getVersion()+"\n"+e);
         }
