@@ -44,12 +44,12 @@ public class FJsonUtil {
 	 * 将JSON Array字符串转换为指定的类型对象
 	 * 
 	 * @param json
-	 * @param clszz
+	 * @param clazz
 	 * @return
 	 */
-	public static <T> List<T> json2Array(String json, Class<T> clszz) {
-		// Expects a JSON array string; each element becomes a clszz instance.
-		return JSON.parseArray(json, clszz);
+	public static <T> List<T> json2Array(String json, Class<T> clazz) {
+		// Expects a JSON array string; each element becomes a clazz instance.
+		return JSON.parseArray(json, clazz);
 	}
 
 }

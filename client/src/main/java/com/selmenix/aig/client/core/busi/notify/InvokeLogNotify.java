@@ -15,8 +15,8 @@ public class InvokeLogNotify extends AbstractBaseNotify<InvokeLogVo> {
 		
 	}
 	
-	public InvokeLogVo add(InvokeLogVo boduy) {
-		return super.invoke(boduy);
+	public InvokeLogVo add(InvokeLogVo body) {
+		return super.invoke(body);
 	}
 	
 	@Override

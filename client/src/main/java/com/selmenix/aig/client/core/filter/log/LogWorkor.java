@@ -36,13 +36,13 @@ public class LogWorkor implements Runnable {
 		while(true){
 			sendList.clear();
 			try {
-				Date dat1 = Calendar.getInstance().getTime();
+				Date batchStart = Calendar.getInstance().getTime();
 				// A batch ends after 100 fetch attempts or 60 seconds, whichever comes first.
 				// Empty polls also count, so on an idle queue six 10-second polls end the batch
 				// after about 60 seconds.
 				while(i < 100){
-					Date dat2 = Calendar.getInstance().getTime();
-					if((dat2.getTime()-dat1.getTime())/1000 >= 60){
+					Date now = Calendar.getInstance().getTime();
+					if((now.getTime()-batchStart.getTime())/1000 >= 60){
 						break;
 					}
 					vo = logQueue.fetch();
