@@ -37,7 +37,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 /**
- * Each job in Dubbo, for a consumer with no user of its own.
+ * The client in real Dubbo, for a consumer with no user of its own.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AIGDubboTest extends DubboTestBase {
@@ -48,7 +48,7 @@ public class AIGDubboTest extends DubboTestBase {
 	}
 
 	@Test
-	public void a_listedServiceIsExportedCalledAndReported() throws Exception {
+	public void listedServiceIsExportedCalledAndReported() throws Exception {
 		BaseService echo = reference(ECHO);
 		List<Map<String, Object>> two = new ArrayList<Map<String, Object>>(Arrays.asList(map("x", 1), map("x", 2)));
 		assertEquals(2, echo.invoke(two).get(0).get("items"));
@@ -63,7 +63,7 @@ public class AIGDubboTest extends DubboTestBase {
 	}
 
 	@Test
-	public void b_credentialsAndOneLinkIdReachTheProvider() {
+	public void credentialsAndOneLinkIdReachTheProvider() {
 		AIGContext context = AIGContext.getContext();
 		context.setUserName(key(ECHO), "u1");
 		context.setPassword(key(ECHO), "p1");
@@ -81,7 +81,7 @@ public class AIGDubboTest extends DubboTestBase {
 	}
 
 	@Test
-	public void c_authenticationRefusesBadUsersAndDisabledServices() {
+	public void authenticationRefusesBadUsersAndDisabledServices() {
 		AIGContext context = AIGContext.getContext();
 		context.setIsAuth("true");
 		assertRefused(ECHO, "Invalid user!", "x", 1);
@@ -99,13 +99,13 @@ public class AIGDubboTest extends DubboTestBase {
 	}
 
 	@Test
-	public void e_cycleIsRefused() {
+	public void cycleIsRefused() {
 		assertEquals("B", call(SERVICE_A, "mode", "once").get("from"));
 		assertRefused(SERVICE_A, "出现循环调用", "mode", "cycle");
 	}
 
 	@Test
-	public void e_refusedCycleLeavesNoPathOnTheProviderThread() {
+	public void refusedCycleLeavesNoPathOnTheProviderThread() {
 		Invoker<BaseService> invoker = new Invoker<BaseService>() {
 			public Class<BaseService> getInterface() { return BaseService.class; }
 			public Result invoke(Invocation invocation) { return new RpcResult("done"); }
@@ -127,7 +127,7 @@ public class AIGDubboTest extends DubboTestBase {
 	}
 
 	@Test
-	public void f_userFilterIsAskedOnEachCall() {
+	public void userFilterIsAskedOnEachCall() {
 		SystemDouble userFilter = SYSTEM.get(USER_FILTER);
 		int before = userFilter.count(ECHO);
 		call(ECHO, "x", 1);
@@ -136,7 +136,7 @@ public class AIGDubboTest extends DubboTestBase {
 	}
 
 	@Test
-	public void g_referenceFactoryChecksRemovesAndLooksUp() {
+	public void referenceFactoryChecksRemovesAndLooksUp() {
 		AIGReferenceConfig<BaseService> config = new AIGReferenceConfig<BaseService>(ECHO);
 		assertEquals("OK", ReferenceConfigFactory.check(config));
 		BaseService first = ReferenceConfigFactory.get(config);
@@ -154,7 +154,7 @@ public class AIGDubboTest extends DubboTestBase {
 	}
 
 	@Test
-	public void h_systemCallsAreNotAuthenticated() {
+	public void systemCallsAreNotAuthenticated() {
 		int asked = SYSTEM.get(AUTH).received.size();
 		// an authenticated call with this and no password would be refused
 		RpcContext.getContext().setAttachment("auth", "true");
@@ -162,9 +162,9 @@ public class AIGDubboTest extends DubboTestBase {
 		assertEquals(asked, SYSTEM.get(AUTH).received.size());
 	}
 
-	/** Runs last: LogWorkor sends a batch about 60 s after the first logged call. */
+	/** LogWorkor sends a batch about 60 s after the first logged call. */
 	@Test
-	public void z_callsAreLoggedOnBothSidesAndSystemCallsAreNot() throws Exception {
+	public void callsAreLoggedOnBothSidesAndSystemCallsAreNot() throws Exception {
 		call(ECHO, "x", 1);
 		String linkLogId = AIGContext.getContext().getLinkLogId();
 		try {
