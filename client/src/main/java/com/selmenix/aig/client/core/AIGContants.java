@@ -25,7 +25,8 @@ public class AIGContants {
 	public static final String AIG_LINK_LOG_KEY="linkLogId";
 	
 	/**
-	 * Separator that AIGBasicConfig.concatFilter puts between two filter lists.
+	 * Separator of the fields on a line of the provider list, which AIGBasicConfig.concatFilter
+	 * also puts between two filter lists.
 	 */
 	public static final String PROVIDER_FILE_CONTENT_SEPARATE = ",";
 	public static final String PROVIDER_FILE_NAME = "META-INF/aig/service/aig-provider-list";

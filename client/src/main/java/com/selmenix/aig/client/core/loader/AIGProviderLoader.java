@@ -58,7 +58,7 @@ public class AIGProviderLoader {
 	private AIGProviderInfo wrapperAIGProviderInfo(String info) {
 		// A limit of 3 keeps any further commas in the group, so "a.B,v1,g1,x" gives group "g1,x".
 		// A line with fewer than three fields throws ArrayIndexOutOfBoundsException.
-		String[] fields = info.split(",", 3);
+		String[] fields = info.split(AIGContants.PROVIDER_FILE_CONTENT_SEPARATE, 3);
 		String className = fields[0];
 		String version = fields[1];
 		String group = fields[2];
